@@ -1,0 +1,82 @@
+package com.renridex.ludo;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+
+public class MyGdxGame extends Game {
+
+
+	public static Ads ads;
+	public static Music bgmusic;
+
+	/**
+	 * isMusic is true when the player has turned music off, despite its name; resume and playMusic
+	 * both read it that way.
+	 */
+	public static boolean isMusic;
+
+	public MyGdxGame() {
+	}
+
+	public MyGdxGame(Ads myads) {
+		ads = myads;
+	}
+
+	@Override
+	public void create() {
+		bgmusic = Gdx.audio.newMusic(Gdx.files.internal("sound/bgmusic.ogg"));
+		bgmusic.setLooping(true);
+		bgmusic.setVolume(0.6f);
+
+		Game m_Game = (Game) Gdx.app.getApplicationListener();
+		m_Game.setScreen(new MainMenuScreen());
+
+		// The menu screen set just before is replaced at once, so the loading screen is what the
+		// player sees first.
+		m_Game.setScreen(new LoadingScreen());// you first screen should be
+												// loading screen
+
+	}
+
+	@Override
+	public void pause() {
+		super.pause();
+		// Music is paused when the app goes to the background so it does not keep playing there.
+		if (bgmusic.isPlaying()) {
+			bgmusic.pause();
+		}
+
+	}
+
+	@Override
+	public void resume() {
+		super.resume();
+		// On resume, music restarts only if the player has not muted it.
+		if (!isMusic) {
+			if (!bgmusic.isPlaying()) {
+				bgmusic.play();
+			}
+		}
+
+	}
+
+	/**
+	 * Toggles music: the first call pauses it and sets isMusic, and the next call plays it again
+	 * and clears it.
+	 */
+	public static void playMusic() {
+		if (!isMusic) {
+			bgmusic.pause();
+			isMusic = true;
+		} else if (isMusic) {
+			bgmusic.play();
+			isMusic = false;
+		}
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+}

@@ -1,0 +1,77 @@
+package com.renridex.ludo;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import java.util.ArrayList;
+
+public class MyImage extends Image {
+
+    public int id, path;
+    public Pawns_Goti parent;
+    public Image forverAction;
+    ArrayList<Vector2> alPath;
+
+    public MyImage(Texture texture, int id, int str, Pawns_Goti parent, Group play_screen) {
+        super(texture);
+        this.parent = parent;
+        this.id = id;
+        this.path = str;
+
+        // Each pawn gets its own spinning ring image, kept hidden off-screen until addMyAction
+        // shows it.
+        forverAction = MyActor.getImage("pawns/28.png", 0f, -100f, 32f, 32f, 1f, 1f, false, Touchable.disabled, play_screen);
+
+
+        // mainId 1 to 4 chooses the board path for that player's colour. Any other value leaves
+        // alPath null, and moving such a pawn would then fail.
+        if (parent.mainId == 1) {
+            alPath = PlayScreen.PositionFirstPatha1;
+        } else if (parent.mainId == 3) {
+            alPath = PlayScreen.PositionThirdPatha3;
+        } else if (parent.mainId == 2) {
+            alPath = PlayScreen.PositionSecondPatha2;
+        } else if (parent.mainId == 4) {
+            alPath = PlayScreen.PositionFourPatha4;
+        }
+    }
+
+    /**
+     * This constructor has no parent, ring or path, so methods that use forverAction or alPath
+     * must not be called on it.
+     */
+    public MyImage(Texture reverse, int i) {
+        super(reverse);
+        parent = null;
+        this.id = i;
+    }
+
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        if (forverAction != null) {
+            // The ring follows the pawn every frame, offset by 3 right and 2 down so it sits under
+            // the pawn.
+            forverAction.setPosition(getX() + 3f, getY() - 2f);
+        }
+    }
+
+    public void addMyAction() {
+        // One full turn every 1.5 seconds, repeated until deleteAllAction clears it.
+        forverAction.addAction(Actions.forever(Actions.rotateBy(360, 1.5f)));
+        forverAction.setVisible(true);
+    }
+
+    public void deleteAllAction() {
+        forverAction.clearActions();
+        // The rotation is reset so the ring does not start at an odd angle the next time it is
+        // shown.
+        forverAction.setRotation(0);
+        forverAction.setVisible(false);
+    }
+}
