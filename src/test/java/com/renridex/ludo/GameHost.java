@@ -1,0 +1,119 @@
+package com.renridex.ludo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import host.StandInGL;
+
+/**
+ * Plays the part of the device for the game: starts AndroidLauncher in Robolectric and runs a GL
+ * thread of its own, as GLSurfaceView does on a device (surface created, 480x800, then frames).
+ * Touches and Back reach the game view as Android events.
+ */
+final class GameHost {
+    final ActivityController<AndroidLauncher> controller;
+    final AndroidLauncher activity;
+    final AndroidGraphics graphics;
+    private final Thread glThread;
+    private volatile boolean running = true;
+
+    private GameHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
+        graphics = (AndroidGraphics) Gdx.graphics;
+        graphics.setGL20(StandInGL.gl20());
+        final GL10 gl10 = StandInGL.gl10();
+        glThread = new Thread(() -> {
+            graphics.onSurfaceCreated(gl10, null);
+            graphics.onSurfaceChanged(gl10, 480, 800);
+            while (running) {
+                graphics.onDrawFrame(gl10);
+                SystemClock.sleep(10);
+            }
+        }, "GLThread");
+        glThread.start();
+    }
+
+    static GameHost start() {
+        PlayScreen.reset();
+        return new GameHost();
+    }
+
+    void stop() throws InterruptedException {
+        running = false;
+        glThread.join(5000);
+    }
+
+    static Screen screen() {
+        return Gdx.app == null ? null : ((Game) Gdx.app.getApplicationListener()).getScreen();
+    }
+
+    /** Idles the UI thread's looper until the condition holds, or fails after the time-out. */
+    void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Runs r on the GL thread, between frames, and waits for it. */
+    void onGl(Runnable r) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Gdx.app.postRunnable(() -> {
+            r.run();
+            done.countDown();
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Waits for the main menu, with its input set. */
+    MainMenuScreen menu() {
+        waitFor("main menu", () -> screen() instanceof MainMenuScreen && Gdx.input.getInputProcessor() == ((MainMenuScreen) screen()).stage);
+        return (MainMenuScreen) screen();
+    }
+
+    /** Taps the game's 480x800 area at (x, y) from the bottom left. */
+    void tap(float x, float y) throws InterruptedException {
+        View view = graphics.getView();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 800 - y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 800 - y, 0));
+        onGl(() -> { });
+        onGl(() -> { });
+    }
+
+    void back() throws InterruptedException {
+        View view = graphics.getView();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        onGl(() -> { });
+        onGl(() -> { });
+    }
+}
