@@ -52,7 +52,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads {
 
     @Override
     public void hideAds() {
-
+        AdInfo.hideBannerAd();
     }
 
 

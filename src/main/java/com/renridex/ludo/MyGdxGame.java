@@ -28,6 +28,7 @@ public class MyGdxGame extends Game {
 		bgmusic = Gdx.audio.newMusic(Gdx.files.internal("sound/bgmusic.ogg"));
 		bgmusic.setLooping(true);
 		bgmusic.setVolume(0.6f);
+		bgmusic.play();
 
 		Game m_Game = (Game) Gdx.app.getApplicationListener();
 		m_Game.setScreen(new MainMenuScreen());

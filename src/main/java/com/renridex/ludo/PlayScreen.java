@@ -821,6 +821,9 @@ public class PlayScreen implements Screen {
                     diceValue--;
                     img.addAction(scaleTo(1f, 1f));
                     if (diceValue <= 0) {
+                        if (img.path < 57) {
+                            combindPawns(img);
+                        }
                         // safe squares: no capture here
                         if (img.path == 9 || img.path == 14 || img.path == 22 || img.path == 27 || img.path == 35 || img.path == 40 || img.path == 48) {
                             // On a safe square nothing is captured. A roll below 6 passes the

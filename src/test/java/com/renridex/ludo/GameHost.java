@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,7 +51,7 @@ final class GameHost {
             graphics.onSurfaceChanged(gl10, 480, 800);
             while (running) {
                 graphics.onDrawFrame(gl10);
-                SystemClock.sleep(10);
+                pause(10);
             }
         }, "GLThread");
         glThread.start();
@@ -66,6 +67,15 @@ final class GameHost {
         glThread.join(5000);
     }
 
+    /** A real sleep: Robolectric's SystemClock.sleep only moves its own clock on. */
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static Screen screen() {
         return Gdx.app == null ? null : ((Game) Gdx.app.getApplicationListener()).getScreen();
     }
@@ -78,7 +88,7 @@ final class GameHost {
             if (condition.getAsBoolean()) {
                 return;
             }
-            SystemClock.sleep(10);
+            pause(10);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
@@ -107,6 +117,44 @@ final class GameHost {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 800 - y, 0));
         onGl(() -> { });
         onGl(() -> { });
+    }
+
+    /** Starts a game from the menu as a player does: COMPUTER, or LOCAL and then 2P, 3P or 4P. */
+    PlayScreen play(int mode) throws InterruptedException {
+        menu();
+        if (mode == 1) {
+            tap(125, 445);
+        } else {
+            tap(355, 445);
+            tap(100 * mode - 55, 392);
+        }
+        waitFor("play screen", () -> screen() instanceof PlayScreen && Gdx.input.getInputProcessor() == ((PlayScreen) screen()).stage);
+        assertTrue(PlayScreen.gameMode == mode);
+        return (PlayScreen) screen();
+    }
+
+    /** Makes the dice roll these faces, in order. */
+    static void rolls(int... faces) {
+        PlayScreen._rand = new Random() {
+            int next;
+
+            @Override
+            public int nextInt(int bound) {
+                int face = faces[next++];
+                return bound == 3 ? face - 4 : face - 1;
+            }
+        };
+    }
+
+    /** Taps the dice where it stands, once it may be tapped. */
+    void roll() throws InterruptedException {
+        waitFor("dice", () -> PlayScreen.diceImageAnim.isTouchable() && PlayScreen.diceImageAnim.isVisible());
+        tap(PlayScreen.diceImageAnim.getX() + 40, PlayScreen.diceImageAnim.getY() + 40);
+    }
+
+    /** Taps a pawn where it stands. */
+    void tap(MyImage pawn) throws InterruptedException {
+        tap(pawn.getX() + 19, pawn.getY() + 29);
     }
 
     void back() throws InterruptedException {
