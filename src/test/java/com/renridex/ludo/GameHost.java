@@ -152,6 +152,16 @@ final class GameHost {
         tap(PlayScreen.diceImageAnim.getX() + 40, PlayScreen.diceImageAnim.getY() + 40);
     }
 
+    /** Puts a pawn on its colour's path (path 1 is the start square), as a move would. */
+    static void place(MyImage pawn, int path) {
+        pawn.path = path;
+        pawn.parent.isParentActive = true;
+        if (path > 0 && path < 57) {
+            com.badlogic.gdx.math.Vector2 square = pawn.alPath.get(path - 1);
+            pawn.setPosition(square.x - PlayScreen.gap / 2 + pawn.getWidth() / 4 + 1, square.y - PlayScreen.gap / 2 + pawn.getHeight() / 4);
+        }
+    }
+
     /** Taps a pawn where it stands. */
     void tap(MyImage pawn) throws InterruptedException {
         tap(pawn.getX() + 19, pawn.getY() + 29);
