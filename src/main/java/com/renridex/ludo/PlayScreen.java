@@ -154,6 +154,8 @@ public class PlayScreen implements Screen {
                     Actions.moveTo(115, 140, 0.15f, Interpolation.linear))));
 
         }
+        // Colours left from an earlier game with more players must not be met by collidePawns.
+        greenPawnsGoti = bluePawnsGoti = null;
         if (gameMode == 1) {
             PositionFirstPatha1 = getPath(1);
             PositionThirdPatha3 = getPath(3);

@@ -161,6 +161,20 @@ public class PlayTest {
     }
 
     @Test
+    public void aTwoColourGameAfterAFourColourGameCapturesNoPawnOfTheEarlierGame() throws InterruptedException {
+        host.play(4);
+        host.onGl(() -> GameHost.place(PlayScreen.greenPawnsGoti.child1, 7));
+        host.back();
+        host.tap(308, 340);
+        GameHost.rolls(3);
+        host.play(2);
+        host.onGl(() -> GameHost.place(yellow().child1, 17));
+        host.roll();
+        host.waitFor("red's turn", () -> PlayScreen.currentColor == 3);
+        assertEquals(20, yellow().child1.path);
+    }
+
+    @Test
     public void fourthPawnHomeWinsAndTheWinPanelStartsAgainOrGoesHome() throws InterruptedException {
         GameHost.rolls(2, 3, 1);
         host.play(2);
