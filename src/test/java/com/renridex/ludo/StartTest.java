@@ -25,7 +25,7 @@ public class StartTest {
     }
 
     @Test
-    public void startsWithGameViewAndBannerThenLoadingThenMenu() {
+    public void startsWithGameViewAndBannerThenLoadingThenMenu() throws ReflectiveOperationException {
         host = GameHost.start();
         RelativeLayout rl = host.activity.findViewById(com.sydaria.ludoboard.classicking.R.id.rl);
         assertEquals(2, rl.getChildCount());
@@ -35,6 +35,7 @@ public class StartTest {
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.isEnabled());
+        assertTrue(MenuTest.interstitial().isLoaded());
 
         host.waitFor("loading screen", () -> GameHost.screen() instanceof LoadingScreen);
         long shown = System.currentTimeMillis();
