@@ -13,11 +13,14 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.google.android.gms.ads.InterstitialAd;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -32,14 +35,16 @@ import host.StandInGL;
  * thread of its own, as GLSurfaceView does on a device (surface created, 480x800, then frames).
  * Touches and Back reach the game view as Android events.
  */
-final class GameHost {
-    final ActivityController<AndroidLauncher> controller;
-    final AndroidLauncher activity;
-    final AndroidGraphics graphics;
-    private final Thread glThread;
+final class GameHost extends ExternalResource {
+    ActivityController<AndroidLauncher> controller;
+    AndroidLauncher activity;
+    AndroidGraphics graphics;
+    private Thread glThread;
     private volatile boolean running = true;
 
-    private GameHost() {
+    @Override
+    protected void before() {
+        PlayScreen.reset();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
@@ -57,14 +62,25 @@ final class GameHost {
         glThread.start();
     }
 
-    static GameHost start() {
-        PlayScreen.reset();
-        return new GameHost();
+    @Override
+    protected void after() {
+        running = false;
+        try {
+            glThread.join(5000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    void stop() throws InterruptedException {
-        running = false;
-        glThread.join(5000);
+    /** AdInfo's interstitial, which it keeps private. */
+    static Field interstitialField() throws ReflectiveOperationException {
+        Field field = AdInfo.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        return field;
+    }
+
+    static InterstitialAd interstitial() throws ReflectiveOperationException {
+        return (InterstitialAd) interstitialField().get(null);
     }
 
     /** A real sleep: Robolectric's SystemClock.sleep only moves its own clock on. */

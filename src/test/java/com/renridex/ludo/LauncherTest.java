@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,30 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 11 to 13: what the launcher answers for the game: ads, music and links. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
-    private GameHost host;
+    @Rule
+    public final GameHost host = new GameHost();
 
     @Before
     public void start() {
-        host = GameHost.start();
         host.menu();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        host.stop();
     }
 
     @Test
     public void interstitialIsShownWhenLoadedAndReplacedElseRequested() throws Exception {
-        InterstitialAd loaded = MenuTest.interstitial();
+        InterstitialAd loaded = GameHost.interstitial();
         MyGdxGame.ads.showInterstitalPageAd();
         host.waitFor("shown", () -> loaded.getShownCount() == 1);
         assertTrue(loaded.isLoaded());
 
-        java.lang.reflect.Field field = AdInfo.class.getDeclaredField("interstitialAd");
-        field.setAccessible(true);
         InterstitialAd unloaded = new InterstitialAd(host.activity);
-        field.set(null, unloaded);
+        GameHost.interstitialField().set(null, unloaded);
         AdInfo.showInterstital();
         host.waitFor("requested", unloaded::isLoaded);
         assertEquals(0, unloaded.getShownCount());

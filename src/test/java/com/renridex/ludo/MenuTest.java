@@ -10,8 +10,7 @@ import android.content.Intent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,23 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 3 to 6: what the main menu starts and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    private GameHost host;
-
-    @Before
-    public void start() {
-        host = GameHost.start();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        host.stop();
-    }
-
-    static InterstitialAd interstitial() throws ReflectiveOperationException {
-        java.lang.reflect.Field field = AdInfo.class.getDeclaredField("interstitialAd");
-        field.setAccessible(true);
-        return (InterstitialAd) field.get(null);
-    }
+    @Rule
+    public final GameHost host = new GameHost();
 
     @Test
     public void computerGameLetsRedRollAndMoveOnItsOwn() throws InterruptedException {
@@ -92,16 +76,11 @@ public class MenuTest {
     @Test
     public void backOpensTheExitPanelWhoseButtonsCloseRateAndLeave() throws Exception {
         MainMenuScreen menu = host.menu();
-        int shown = interstitial().getShownCount();
+        InterstitialAd interstitial = GameHost.interstitial();
+        int shown = interstitial.getShownCount();
         host.back();
         assertTrue(menu.exitPannel.getChildren().size > 0);
-        host.waitFor("interstitial shown", () -> {
-            try {
-                return interstitial().getShownCount() == shown + 1;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        host.waitFor("interstitial shown", () -> interstitial.getShownCount() == shown + 1);
         host.tap(128, 340);
         assertEquals(0, menu.exitPannel.getChildren().size);
         assertEquals(Touchable.enabled, menu.group.getTouchable());

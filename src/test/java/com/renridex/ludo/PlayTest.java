@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,8 @@ import java.util.Random;
 /** Jobs 7 to 10 and the rules they rest on: dice, moves, captures, finishing and leaving a game. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-    private GameHost host;
-
-    @Before
-    public void start() {
-        host = GameHost.start();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        host.stop();
-    }
+    @Rule
+    public final GameHost host = new GameHost();
 
     private static Pawns_Goti yellow() {
         return PlayScreen.yellowPawnsGoti;
@@ -217,7 +207,7 @@ public class PlayTest {
     @Test
     public void backOpensTheExitPanelWhoseNoClosesItAndYesGoesToTheMenu() throws Exception {
         PlayScreen game = host.play(1);
-        InterstitialAd interstitial = MenuTest.interstitial();
+        InterstitialAd interstitial = GameHost.interstitial();
         int shown = interstitial.getShownCount();
         host.back();
         assertTrue(PlayScreen.exitPannel.getChildren().size > 0);

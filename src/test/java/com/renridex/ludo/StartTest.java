@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,16 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 1 and 2: the app starts in its Android host, shows the loading screen, then the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private GameHost host;
-
-    @After
-    public void stop() throws InterruptedException {
-        host.stop();
-    }
+    @Rule
+    public final GameHost host = new GameHost();
 
     @Test
     public void startsWithGameViewAndBannerThenLoadingThenMenu() throws ReflectiveOperationException {
-        host = GameHost.start();
         RelativeLayout rl = host.activity.findViewById(com.sydaria.ludoboard.classicking.R.id.rl);
         assertEquals(2, rl.getChildCount());
         assertSame(host.graphics.getView(), rl.getChildAt(0));
@@ -35,7 +30,7 @@ public class StartTest {
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.isEnabled());
-        assertTrue(MenuTest.interstitial().isLoaded());
+        assertTrue(GameHost.interstitial().isLoaded());
 
         host.waitFor("loading screen", () -> GameHost.screen() instanceof LoadingScreen);
         long shown = System.currentTimeMillis();
