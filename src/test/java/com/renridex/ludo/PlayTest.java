@@ -99,8 +99,8 @@ public class PlayTest {
             PlayScreen.allTouchDisbale();
             GameHost.place(yellow().child2, 57);
             GameHost.place(yellow().child3, 57);
+            PlayScreen.diceImageAnim.setTouchable(Touchable.enabled);
         });
-        host.onGl(() -> PlayScreen.diceImageAnim.setTouchable(Touchable.enabled));
         host.roll();
         host.waitFor("red's turn", () -> PlayScreen.currentColor == 3);
         assertEquals(55, yellow().child1.path);
