@@ -117,10 +117,14 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
+		MyActor.disposeTextures(stage.getRoot());
+		stage.dispose();
+		font.dispose();
 	}
 
 }

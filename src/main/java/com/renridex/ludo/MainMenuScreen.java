@@ -61,6 +61,7 @@ public class MainMenuScreen implements Screen {
 			public boolean keyDown(InputEvent event, int keycode) {
 				if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 					if (groupPannel.getChildren().size > 0) {
+						MyActor.disposeTextures(groupPannel);
 						groupPannel.clear();
 						group.setTouchable(Touchable.enabled);
 					} else {
@@ -111,7 +112,9 @@ public class MainMenuScreen implements Screen {
 		privacyBtn.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				MyGdxGame.ads.privacy_Policy();
+				if (MyGdxGame.ads != null) {
+					MyGdxGame.ads.privacy_Policy();
+				}
 				return false;
 			}
 		});
@@ -174,6 +177,7 @@ public class MainMenuScreen implements Screen {
 			closeBtn.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+					MyActor.disposeTextures(groupPannel);
 					groupPannel.clear();
 					group.setTouchable(Touchable.enabled);
 					return false;
@@ -204,6 +208,7 @@ public class MainMenuScreen implements Screen {
 
 					// The size check makes a repeated tap after clearing do nothing.
 					if (exitPannel.getChildren().size > 0) {
+						MyActor.disposeTextures(exitPannel);
 						exitPannel.clear();
 						group.setTouchable(Touchable.enabled);
 					}
@@ -215,7 +220,9 @@ public class MainMenuScreen implements Screen {
 			rateBtn.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					MyGdxGame.ads.rateGame();
+					if (MyGdxGame.ads != null) {
+						MyGdxGame.ads.rateGame();
+					}
 					return false;
 				}
 			});
@@ -265,10 +272,13 @@ public class MainMenuScreen implements Screen {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
+		MyActor.disposeTextures(stage.getRoot());
+		stage.dispose();
 	}
 
 }

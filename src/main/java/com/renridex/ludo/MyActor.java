@@ -1,10 +1,14 @@
 package com.renridex.ludo;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 public class MyActor {
@@ -107,6 +111,29 @@ public class MyActor {
         img.setScale(scaleX, scaleY);
         group.addActor(img);
         return img;
+    }
+
+    /**
+     * Disposes the texture that an image drawn from getTexture shows, as a plain image or as a
+     * sprite.
+     */
+    public static void disposeTexture(Image image) {
+        Drawable drawable = image.getDrawable();
+        (drawable instanceof SpriteDrawable ? ((SpriteDrawable) drawable).getSprite().getTexture()
+                : ((TextureRegionDrawable) drawable).getRegion().getTexture()).dispose();
+    }
+
+    /**
+     * Disposes the textures of the images in group and in the groups inside it.
+     */
+    public static void disposeTextures(Group group) {
+        for (Actor actor : group.getChildren()) {
+            if (actor instanceof Group) {
+                disposeTextures((Group) actor);
+            } else if (actor instanceof Image) {
+                disposeTexture((Image) actor);
+            }
+        }
     }
 
 }

@@ -78,6 +78,6 @@ public class MyGdxGame extends Game {
 
 	@Override
 	public void dispose() {
-
+		super.dispose();
 	}
 }

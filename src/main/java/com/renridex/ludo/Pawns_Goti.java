@@ -88,31 +88,27 @@ public class Pawns_Goti {
         boolean pcl3 = isChildRunning(pawns.child3, value);
         boolean pcl4 = isChildRunning(pawns.child4, value);
 
-        if (pcl1 && !pcl2 && !pcl3 && !pcl4
-                || pcl1 && pcl2 && pawns.child1.path >= pawns.child2.path
-                || pcl1 && pcl3 && pawns.child1.path >= pawns.child3.path
-                || pcl1 && pcl4 && pawns.child1.path >= pawns.child4.path) {
+        if (pcl1 && (!pcl2 || pawns.child1.path >= pawns.child2.path)
+                && (!pcl3 || pawns.child1.path >= pawns.child3.path)
+                && (!pcl4 || pawns.child1.path >= pawns.child4.path)) {
             return pawns.child1;
         }
 
-        if (pcl2 && !pcl1 && !pcl3 && !pcl4
-                || pcl1 && pcl2 && pawns.child2.path >= pawns.child1.path
-                || pcl2 && pcl3 && pawns.child2.path >= pawns.child3.path
-                || pcl2 && pcl4 && pawns.child2.path >= pawns.child4.path) {
+        if (pcl2 && (!pcl1 || pawns.child2.path >= pawns.child1.path)
+                && (!pcl3 || pawns.child2.path >= pawns.child3.path)
+                && (!pcl4 || pawns.child2.path >= pawns.child4.path)) {
             return pawns.child2;
         }
 
-        if (pcl3 && !pcl1 && !pcl2 && !pcl4
-                || pcl3 && pcl1 && pawns.child3.path >= pawns.child1.path
-                || pcl2 && pcl3 && pawns.child3.path >= pawns.child2.path
-                || pcl3 && pcl4 && pawns.child3.path >= pawns.child4.path) {
+        if (pcl3 && (!pcl1 || pawns.child3.path >= pawns.child1.path)
+                && (!pcl2 || pawns.child3.path >= pawns.child2.path)
+                && (!pcl4 || pawns.child3.path >= pawns.child4.path)) {
             return pawns.child3;
         }
 
-        if (pcl4 && !pcl1 && !pcl2 && !pcl3
-                || pcl4 && pcl1 && pawns.child4.path >= pawns.child1.path
-                || pcl2 && pcl4 && pawns.child4.path >= pawns.child2.path
-                || pcl3 && pcl4 && pawns.child4.path >= pawns.child3.path) {
+        if (pcl4 && (!pcl1 || pawns.child4.path >= pawns.child1.path)
+                && (!pcl2 || pawns.child4.path >= pawns.child2.path)
+                && (!pcl3 || pawns.child4.path >= pawns.child3.path)) {
             return pawns.child4;
         }
         return null;

@@ -267,6 +267,7 @@ public class PlayScreen implements Screen {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (exitPannel.getChildren().size > 0) {
+                        MyActor.disposeTextures(exitPannel);
                         exitPannel.clear();
                         group.setTouchable(Touchable.enabled);
                         return false;
@@ -575,11 +576,15 @@ public class PlayScreen implements Screen {
                 diceRealValue = diceValue;
                 if (animation != null) {
                     animation.remove();
+                    for (TextureRegion frame : animation.anim.getKeyFrames()) {
+                        frame.getTexture().dispose();
+                    }
                     animation = null;
                 }
                 if (diceImageAnim == null) {
                     diceImageAnim = MyActor.getImage("dice/" + diceRealValue + ".png", diceImageAnim.getX(), diceImageAnim.getY(), 40f, 40f, 1f, 1f, true, Touchable.enabled, group);
                 } else {
+                    MyActor.disposeTexture(diceImageAnim);
                     diceImageAnim.setDrawable(new SpriteDrawable(new Sprite(MyActor.getTexture("dice/" + diceRealValue + ".png"))));
                 }
                 if (diceImageAnim != null) {
@@ -1149,6 +1154,7 @@ public class PlayScreen implements Screen {
             if (currentColor == 1) {
                 currentColor = 3;
                 diceImageAnim.setTouchable(Touchable.disabled);
+                MyActor.disposeTexture(image_Main);
                 image_Main.setDrawable(new SpriteDrawable(new Sprite(MyActor.getTexture("image/system.png"))));
                 image_Main.setPosition(419.5f, 105f);
                 if (arrowHints != null) {
@@ -1165,6 +1171,7 @@ public class PlayScreen implements Screen {
                 }
             } else {
                 currentColor = 1;
+                MyActor.disposeTexture(image_Main);
                 image_Main.setDrawable(new SpriteDrawable(new Sprite(MyActor.getTexture("image/man.png"))));
                 image_Main.setPosition(17f, 105f);
                 if (arrowHints != null) {
@@ -1470,12 +1477,19 @@ public class PlayScreen implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
     public void dispose() {
-
+        MyActor.disposeTextures(stage.getRoot());
+        // The win panel's images are on the stage only once a colour has won.
+        MyActor.disposeTexture(image_Win_pannel);
+        MyActor.disposeTexture(image_win);
+        MyActor.disposeTexture(image_Home);
+        MyActor.disposeTexture(image_Play_again);
+        stage.dispose();
+        font.dispose();
     }
 
     /**

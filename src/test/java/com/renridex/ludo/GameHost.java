@@ -60,6 +60,8 @@ final class GameHost extends ExternalResource {
             }
         }, "GLThread");
         glThread.start();
+        // create() shows a menu and replaces it at once; the loading screen comes before the menu.
+        waitFor("loading screen", () -> screen() instanceof LoadingScreen);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renridex.ludo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,22 @@ public class MenuTest {
         host.roll();
         host.waitFor("red's pawn out and moved by the computer", () -> PlayScreen.redPawnsGoti.child1.path == 4);
         host.waitFor("yellow's turn again", () -> PlayScreen.currentColor == 1 && PlayScreen.diceImageAnim.isTouchable());
+    }
+
+    @Test
+    public void computerMovesItsPawnFurthestAlong() throws InterruptedException {
+        GameHost.rolls(4, 2);
+        host.play(1);
+        Pawns_Goti red = PlayScreen.redPawnsGoti;
+        host.onGl(() -> {
+            GameHost.place(red.child1, 20);
+            GameHost.place(red.child2, 10);
+            GameHost.place(red.child3, 30);
+        });
+        host.roll();
+        host.waitFor("red's furthest pawn moved", () -> red.child3.path == 32);
+        assertEquals(20, red.child1.path);
+        assertEquals(10, red.child2.path);
     }
 
     @Test
@@ -71,6 +88,18 @@ public class MenuTest {
         Intent intent = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://privacy.example/p/privacy-policy.html", intent.getDataString());
+    }
+
+    @Test
+    public void privacyAndRateDoNothingInAGameWithoutAds() throws InterruptedException {
+        MainMenuScreen menu = host.menu();
+        MyGdxGame.ads = null;
+        host.tap(240, 141);
+        host.back();
+        host.tap(238, 340);
+        host.tap(128, 340);
+        assertEquals(0, menu.exitPannel.getChildren().size);
+        assertNull(shadowOf(host.activity).getNextStartedActivity());
     }
 
     @Test

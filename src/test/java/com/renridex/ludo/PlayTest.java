@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -46,6 +47,19 @@ public class PlayTest {
         host.waitFor("pawn moved by itself", () -> yellow().child2.path == 4);
         host.waitFor("red's turn", () -> PlayScreen.currentColor == 3);
         assertEquals(-1, yellow().child1.path);
+    }
+
+    @Test
+    public void rollsAndTurnsKeepNoTextureOfAnEarlierRoll() throws InterruptedException {
+        GameHost.rolls(4, 4);
+        host.play(1);
+        int[] textures = new int[2];
+        host.onGl(() -> textures[0] = Texture.getNumManagedTextures());
+        host.roll();
+        host.waitFor("red rolled", () -> PlayScreen.diceRealValue == 4 && PlayScreen.currentColor == 3);
+        yellowRollsAgain();
+        host.onGl(() -> textures[1] = Texture.getNumManagedTextures());
+        assertEquals(textures[0], textures[1]);
     }
 
     @Test
