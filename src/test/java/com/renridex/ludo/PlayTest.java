@@ -56,7 +56,7 @@ public class PlayTest {
         int[] textures = new int[2];
         host.onGl(() -> textures[0] = Texture.getNumManagedTextures());
         host.roll();
-        host.waitFor("red rolled", () -> PlayScreen.diceRealValue == 4 && PlayScreen.currentColor == 3);
+        host.waitFor("red's turn", () -> PlayScreen.diceRealValue == 4 && PlayScreen.currentColor == 3);
         yellowRollsAgain();
         host.onGl(() -> textures[1] = Texture.getNumManagedTextures());
         assertEquals(textures[0], textures[1]);
