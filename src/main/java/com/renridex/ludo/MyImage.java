@@ -16,15 +16,15 @@ public class MyImage extends Image {
     public Image forverAction;
     ArrayList<Vector2> alPath;
 
-    public MyImage(Texture texture, int id, int str, Pawns_Goti parent, Group play_screen) {
+    public MyImage(Texture texture, int id, int path, Pawns_Goti parent, Group group) {
         super(texture);
         this.parent = parent;
         this.id = id;
-        this.path = str;
+        this.path = path;
 
         // Each pawn gets its own spinning ring image, kept hidden off-screen until addMyAction
         // shows it.
-        forverAction = MyActor.getImage("pawns/28.png", 0f, -100f, 32f, 32f, 1f, 1f, false, Touchable.disabled, play_screen);
+        forverAction = MyActor.getImage("pawns/28.png", 0f, -100f, 32f, 32f, 1f, 1f, false, Touchable.disabled, group);
 
 
         // mainId 1 to 4 chooses the board path for that player's colour. Any other value leaves
@@ -44,10 +44,10 @@ public class MyImage extends Image {
      * This constructor has no parent, ring or path, so methods that use forverAction or alPath
      * must not be called on it.
      */
-    public MyImage(Texture reverse, int i) {
-        super(reverse);
+    public MyImage(Texture texture, int id) {
+        super(texture);
         parent = null;
-        this.id = i;
+        this.id = id;
     }
 
 

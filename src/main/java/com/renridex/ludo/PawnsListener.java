@@ -9,8 +9,8 @@ public class PawnsListener extends InputListener {
 
     MyImage img;
 
-    public PawnsListener(MyImage t) {
-        img = t;
+    public PawnsListener(MyImage img) {
+        this.img = img;
     }
 
     @Override

@@ -20,18 +20,18 @@ public class Pawns_Goti {
 
     boolean isBoolReturn;
 
-    public Pawns_Goti(String str, Group group, int i) {
-        mainId = i;
+    public Pawns_Goti(String color, Group group, int mainId) {
+        this.mainId = mainId;
 
         // Each pawn starts at path -1, meaning at home, and at y -100, off-screen, until
         // drawDefult places it in its corner.
-        child1 = MyActor.getMyImage(this, "pawns/" + str + ".png", 0, -100f, 38f, 58f,
+        child1 = MyActor.getMyImage(this, "pawns/" + color + ".png", 0, -100f, 38f, 58f,
                 1f, 1f, 1, -1, true, Touchable.disabled, group);
-        child2 = MyActor.getMyImage(this, "pawns/" + str + ".png", 0, -100, 38f, 58f,
+        child2 = MyActor.getMyImage(this, "pawns/" + color + ".png", 0, -100, 38f, 58f,
                 1f, 1f, 2, -1, true, Touchable.disabled, group);
-        child3 = MyActor.getMyImage(this, "pawns/" + str + ".png", 0, -100, 38f, 58f,
+        child3 = MyActor.getMyImage(this, "pawns/" + color + ".png", 0, -100, 38f, 58f,
                 1f, 1f, 3, -1, true, Touchable.disabled, group);
-        child4 = MyActor.getMyImage(this, "pawns/" + str + ".png", 0, -100, 38f, 58f,
+        child4 = MyActor.getMyImage(this, "pawns/" + color + ".png", 0, -100, 38f, 58f,
                 1f, 1f, 4, -1, true, Touchable.disabled, group);
 
         child1.addListener(new PawnsListener(child1));
@@ -288,26 +288,26 @@ public class Pawns_Goti {
         return hintsOfPawns(value);
     }
 
-    public boolean sixHints(final int Value) {
+    public boolean sixHints(final int value) {
         isBoolReturn = false;
         // path >= 0 allows pawns at step 0 as well, unlike isChildRunning, which needs a path
         // above 0.
-        if (child1.path >= 0 && child1.path + Value <= 57) {
+        if (child1.path >= 0 && child1.path + value <= 57) {
             child1.addMyAction();
             child1.setTouchable(Touchable.enabled);
             isBoolReturn = true;
         }
-        if (child2.path >= 0 && child2.path + Value <= 57) {
+        if (child2.path >= 0 && child2.path + value <= 57) {
             child2.addMyAction();
             child2.setTouchable(Touchable.enabled);
             isBoolReturn = true;
         }
-        if (child3.path >= 0 && child3.path + Value <= 57) {
+        if (child3.path >= 0 && child3.path + value <= 57) {
             child3.addMyAction();
             child3.setTouchable(Touchable.enabled);
             isBoolReturn = true;
         }
-        if (child4.path >= 0 && child4.path + Value <= 57) {
+        if (child4.path >= 0 && child4.path + value <= 57) {
             child4.addMyAction();
             child4.setTouchable(Touchable.enabled);
             isBoolReturn = true;

@@ -260,10 +260,10 @@ public class PlayScreen implements Screen {
         if (exitPannel.getChildren().size == 0) {
             MyActor.getImage("image/blackrect.png", 0, 0, 480, 800, 1, 1, true, Touchable.disabled, exitPannel);
             MyActor.getImage("image/exitPanel.png", 95f, 300f, 300f, 190f, 1f, 1f, true, Touchable.disabled, exitPannel);
-            Image image2 = MyActor.getImage("image/no.png", 128, 315f, 100f, 50f, 1f, 1f, true, Touchable.enabled, exitPannel);
-            Image image3 = MyActor.getImage("image/yes.png", 258, 315f, 100f, 50f, 1f, 1f, true, Touchable.enabled, exitPannel);
+            Image noBtn = MyActor.getImage("image/no.png", 128, 315f, 100f, 50f, 1f, 1f, true, Touchable.enabled, exitPannel);
+            Image yesBtn = MyActor.getImage("image/yes.png", 258, 315f, 100f, 50f, 1f, 1f, true, Touchable.enabled, exitPannel);
             exitPannel.addAction(Actions.delay(0.5f, Actions.sequence(Actions.scaleTo(1, 1, 0.1f))));
-            image2.addListener(new InputListener() {
+            noBtn.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (exitPannel.getChildren().size > 0) {
@@ -276,7 +276,7 @@ public class PlayScreen implements Screen {
                     }
                 }
             });
-            image3.addListener(new InputListener() {
+            yesBtn.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen());
@@ -298,12 +298,12 @@ public class PlayScreen implements Screen {
             arrowHints.setVisible(false);
         }
         if (animation == null) {
-            TextureRegion[] img = new TextureRegion[4];
-            img[0] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll1.png")));
-            img[1] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll2.png")));
-            img[2] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll3.png")));
-            img[3] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll4.png")));
-            animation = new AnimationFun(img, .1f, Animation.PlayMode.LOOP, diceImageAnim.getX() - 4, diceImageAnim.getY(), 90f, 90f);
+            TextureRegion[] frames = new TextureRegion[4];
+            frames[0] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll1.png")));
+            frames[1] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll2.png")));
+            frames[2] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll3.png")));
+            frames[3] = new TextureRegion(new Texture(Gdx.files.internal("dice/diceroll4.png")));
+            animation = new AnimationFun(frames, .1f, Animation.PlayMode.LOOP, diceImageAnim.getX() - 4, diceImageAnim.getY(), 90f, 90f);
             group.addActor(animation);
         }
         diceImageAnim.addAction(sequence(delay(0.4f), run(new Runnable() {
@@ -1425,23 +1425,23 @@ public class PlayScreen implements Screen {
      * When another pawn of the same colour shares this square, the arriving pawn shrinks to 0.8 so
      * both stay visible.
      */
-    public static void combindPawns(MyImage temp) {
-        if (temp.parent.child1 != temp && temp.path == temp.parent.child1.path) {
-            temp.addAction(scaleTo(0.8f, 0.8f));
-            temp.parent.child1.addAction(scaleTo(1f, 1f));
+    public static void combindPawns(MyImage img) {
+        if (img.parent.child1 != img && img.path == img.parent.child1.path) {
+            img.addAction(scaleTo(0.8f, 0.8f));
+            img.parent.child1.addAction(scaleTo(1f, 1f));
         }
-        if (temp.parent.child2 != temp && temp.path == temp.parent.child2.path) {
-            temp.addAction(scaleTo(0.8f, 0.8f));
-            temp.parent.child2.addAction(scaleTo(1f, 1f));
+        if (img.parent.child2 != img && img.path == img.parent.child2.path) {
+            img.addAction(scaleTo(0.8f, 0.8f));
+            img.parent.child2.addAction(scaleTo(1f, 1f));
         }
 
-        if (temp.parent.child3 != temp && temp.path == temp.parent.child3.path) {
-            temp.addAction(scaleTo(0.8f, 0.8f));
-            temp.parent.child3.addAction(scaleTo(1f, 1f));
+        if (img.parent.child3 != img && img.path == img.parent.child3.path) {
+            img.addAction(scaleTo(0.8f, 0.8f));
+            img.parent.child3.addAction(scaleTo(1f, 1f));
         }
-        if (temp.parent.child4 != temp && temp.path == temp.parent.child4.path) {
-            temp.addAction(scaleTo(0.8f, 0.8f));
-            temp.parent.child4.addAction(scaleTo(1f, 1f));
+        if (img.parent.child4 != img && img.path == img.parent.child4.path) {
+            img.addAction(scaleTo(0.8f, 0.8f));
+            img.parent.child4.addAction(scaleTo(1f, 1f));
         }
 
 
