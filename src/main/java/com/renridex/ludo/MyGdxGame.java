@@ -11,10 +11,9 @@ public class MyGdxGame extends Game {
 	public static Music bgmusic;
 
 	/**
-	 * isMusic is true when the player has turned music off, despite its name; resume and playMusic
-	 * both read it that way.
+	 * True when the player has turned music off; resume and playMusic read it.
 	 */
-	public static boolean isMusic;
+	public static boolean isMusicOff;
 
 	public MyGdxGame() {
 	}
@@ -54,7 +53,7 @@ public class MyGdxGame extends Game {
 	public void resume() {
 		super.resume();
 		// On resume, music restarts only if the player has not muted it.
-		if (!isMusic) {
+		if (!isMusicOff) {
 			if (!bgmusic.isPlaying()) {
 				bgmusic.play();
 			}
@@ -63,16 +62,16 @@ public class MyGdxGame extends Game {
 	}
 
 	/**
-	 * Toggles music: the first call pauses it and sets isMusic, and the next call plays it again
+	 * Toggles music: the first call pauses it and sets isMusicOff, and the next call plays it again
 	 * and clears it.
 	 */
 	public static void playMusic() {
-		if (!isMusic) {
+		if (!isMusicOff) {
 			bgmusic.pause();
-			isMusic = true;
-		} else if (isMusic) {
+			isMusicOff = true;
+		} else if (isMusicOff) {
 			bgmusic.play();
-			isMusic = false;
+			isMusicOff = false;
 		}
 	}
 
