@@ -13,7 +13,7 @@ public class MyImage extends Image {
 
     public int id, path;
     public Pawns_Goti parent;
-    public Image forverAction;
+    public Image ring;
     ArrayList<Vector2> alPath;
 
     public MyImage(Texture texture, int id, int path, Pawns_Goti parent, Group group) {
@@ -24,7 +24,7 @@ public class MyImage extends Image {
 
         // Each pawn gets its own spinning ring image, kept hidden off-screen until addMyAction
         // shows it.
-        forverAction = MyActor.getImage("pawns/28.png", 0f, -100f, 32f, 32f, 1f, 1f, false, Touchable.disabled, group);
+        ring = MyActor.getImage("pawns/28.png", 0f, -100f, 32f, 32f, 1f, 1f, false, Touchable.disabled, group);
 
 
         // mainId 1 to 4 chooses the board path for that player's colour. Any other value leaves
@@ -41,7 +41,7 @@ public class MyImage extends Image {
     }
 
     /**
-     * This constructor has no parent, ring or path, so methods that use forverAction or alPath
+     * This constructor has no parent, ring or path, so methods that use ring or alPath
      * must not be called on it.
      */
     public MyImage(Texture texture, int id) {
@@ -54,24 +54,24 @@ public class MyImage extends Image {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (forverAction != null) {
+        if (ring != null) {
             // The ring follows the pawn every frame, offset by 3 right and 2 down so it sits under
             // the pawn.
-            forverAction.setPosition(getX() + 3f, getY() - 2f);
+            ring.setPosition(getX() + 3f, getY() - 2f);
         }
     }
 
     public void addMyAction() {
         // One full turn every 1.5 seconds, repeated until deleteAllAction clears it.
-        forverAction.addAction(Actions.forever(Actions.rotateBy(360, 1.5f)));
-        forverAction.setVisible(true);
+        ring.addAction(Actions.forever(Actions.rotateBy(360, 1.5f)));
+        ring.setVisible(true);
     }
 
     public void deleteAllAction() {
-        forverAction.clearActions();
+        ring.clearActions();
         // The rotation is reset so the ring does not start at an odd angle the next time it is
         // shown.
-        forverAction.setRotation(0);
-        forverAction.setVisible(false);
+        ring.setRotation(0);
+        ring.setVisible(false);
     }
 }

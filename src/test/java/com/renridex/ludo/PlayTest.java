@@ -38,7 +38,7 @@ public class PlayTest {
         GameHost.rolls(6, 3);
         host.play(2);
         host.roll();
-        host.waitFor("pawns marked", () -> yellow().child1.isTouchable() && yellow().child1.forverAction.isVisible());
+        host.waitFor("pawns marked", () -> yellow().child1.isTouchable() && yellow().child1.ring.isVisible());
         assertTrue(yellow().isParentActive);
         host.tap(yellow().child2);
         host.waitFor("pawn out", () -> yellow().child2.path == 1);
@@ -106,7 +106,7 @@ public class PlayTest {
         host.roll();
         host.waitFor("pawns marked", () -> yellow().child2.isTouchable() && yellow().child3.isTouchable());
         assertFalse(yellow().child1.isTouchable());
-        assertFalse(yellow().child1.forverAction.isVisible());
+        assertFalse(yellow().child1.ring.isVisible());
 
         host.onGl(() -> {
             yellow().removeAction();
