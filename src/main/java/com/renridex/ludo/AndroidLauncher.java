@@ -25,7 +25,7 @@ public class AndroidLauncher extends AndroidApplication implements Ads {
 
         //----------------GAME SETTER-----------------------------------------------------------------------------------------------------
         setContentView(R.layout.activity_main);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        rl = findViewById(R.id.rl);
         // The game view is added first, so the banner added later draws on top of it.
         rl.addView(initializeForView(new MyGdxGame(this), config));
 

@@ -29,12 +29,11 @@ public class MyGdxGame extends Game {
 		bgmusic.setVolume(0.6f);
 		bgmusic.play();
 
-		Game m_Game = (Game) Gdx.app.getApplicationListener();
-		m_Game.setScreen(new MainMenuScreen());
+		setScreen(new MainMenuScreen());
 
 		// The menu screen set just before is replaced at once, so the loading screen is what the
 		// player sees first.
-		m_Game.setScreen(new LoadingScreen());// you first screen should be
+		setScreen(new LoadingScreen());// you first screen should be
 												// loading screen
 
 	}
