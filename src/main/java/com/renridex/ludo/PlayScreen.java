@@ -319,7 +319,7 @@ public class PlayScreen implements Screen {
                 } else {
                     diceValue = _rand.nextInt(6) + 1;
                 }
-                // If this 6 would be a third six in a row, as judged by checkForThreeSix, it is
+                // If this 6 would be a third six in a row, as judged by checkFor3Six, it is
                 // redrawn from 1..5. That way a 6 is never produced here.
                 if (currentColor == 1 && diceValue == 6 && yellowPawnsGoti.checkFor3Six(diceValue)) {
                     diceValue = _rand.nextInt(5) + 1;
