@@ -873,10 +873,10 @@ public class PlayScreen implements Screen {
                             }
                         } else {
                             PawnsReversImage = collidePawns(img);
-                            // Landing on an opponent sends that pawn back. recursive() then
+                            // Landing on an opponent sends that pawn back. moveBackHome() then
                             // decides who rolls next.
                             if (PawnsReversImage != null) {
-                                recursive(PawnsReversImage, alAntiClockWise, PawnsReversImage.path - 1);
+                                moveBackHome(PawnsReversImage, alAntiClockWise, PawnsReversImage.path - 1);
                             } else if (diceRealValue < 6) {
                                 // Reaching 57 with a roll below 6 still keeps the turn, because
                                 // the pawn finished.
@@ -1372,7 +1372,7 @@ public class PlayScreen implements Screen {
         }
     }
 
-    public static void recursive(final MyImage img, final ArrayList<Vector2> al, final int n) {
+    public static void moveBackHome(final MyImage img, final ArrayList<Vector2> al, final int n) {
         // Walks a captured pawn backwards one square per call, from index n down to 0, with 0.05 s
         // per hop. When index 0 is reached, the pawn is sent to its home slot and its path is
         // reset to -1. A negative n does nothing at all, so a pawn captured at path 0 never gets
@@ -1382,7 +1382,7 @@ public class PlayScreen implements Screen {
                 @Override
                 public void run() {
                     if ((n - 1) >= 0) {
-                        recursive(img, al, n - 1);
+                        moveBackHome(img, al, n - 1);
                     } else if (n >= 0) {
                         // The home slot comes from the captured pawn's own parent. The move and
                         // the path reset are applied to PawnsReversImage, which is assumed to be
